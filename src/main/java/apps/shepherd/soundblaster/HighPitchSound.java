@@ -19,11 +19,13 @@ public class HighPitchSound extends AppCompatActivity {
      */
     public boolean toggle = false;
 
+    private MediaPlayer mp;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         
-        // The player must stay effectively final because the click listener below captures it.
-        MediaPlayer mp = MediaPlayer.create(this, R.raw.highpitchsound);
+        // onDestroy releases this player.
+        mp = MediaPlayer.create(this, R.raw.highpitchsound);
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_high_pitch_sound);
@@ -50,6 +52,12 @@ public class HighPitchSound extends AppCompatActivity {
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        mp.release();
+        super.onDestroy();
     }
 
 }

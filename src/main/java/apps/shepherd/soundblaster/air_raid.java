@@ -19,11 +19,13 @@ public class air_raid extends AppCompatActivity {
      */
     public boolean toggle = false;
 
+    private MediaPlayer mp;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 
-        // The click listener captures this player, so it must not be reassigned.
-        MediaPlayer mp = MediaPlayer.create(this, R.raw.airraid);
+        // onDestroy releases this player.
+        mp = MediaPlayer.create(this, R.raw.airraid);
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_high_pitch_sound);
@@ -56,6 +58,12 @@ public class air_raid extends AppCompatActivity {
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        mp.release();
+        super.onDestroy();
     }
 
 }

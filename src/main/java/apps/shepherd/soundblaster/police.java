@@ -19,11 +19,13 @@ public class police extends AppCompatActivity {
      */
     public boolean toggle = false;
 
+    private MediaPlayer mp;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         
-        // The listener captures this player, so it has to stay effectively final.
-        MediaPlayer mp = MediaPlayer.create(this, R.raw.policesiren);
+        // onDestroy releases this player.
+        mp = MediaPlayer.create(this, R.raw.policesiren);
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_high_pitch_sound);
@@ -57,6 +59,12 @@ public class police extends AppCompatActivity {
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        mp.release();
+        super.onDestroy();
     }
 
 }

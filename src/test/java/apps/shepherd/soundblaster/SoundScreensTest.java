@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +50,8 @@ public class SoundScreensTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
         MediaPlayer[] player = new MediaPlayer[1];
         ShadowMediaPlayer.setCreateListener((created, shadow) -> player[0] = created);
-        Activity activity = Robolectric.buildActivity(screen, launch).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, launch).setup();
+        Activity activity = controller.get();
         ImageView button = activity.findViewById(R.id.btn);
         assertEquals(sound, shadowOf(player[0]).getSourceResId());
         shadowOf(player[0]).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
@@ -71,5 +73,8 @@ public class SoundScreensTest {
         assertTrue(player[0].isPlaying());
         assertEquals(pressedImage, shadowOf(button.getDrawable()).getCreatedFromResId());
         assertEquals(500, player[0].getCurrentPosition());
+
+        controller.destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player[0]).getState());
     }
 }
