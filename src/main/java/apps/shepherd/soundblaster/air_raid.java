@@ -39,11 +39,6 @@ public class air_raid extends AppCompatActivity {
         img.setImageResource(R.drawable.airraidsiren);
 
         img.setOnClickListener(new View.OnClickListener() {
-
-            // This field is looked up when the listener is built, after setContentView, and hides
-            // the outer local of the same name.
-            ImageView img = (ImageView) findViewById(R.id.btn);
-
             @Override
             public void onClick(View view) {
                 if (toggle) {

@@ -39,11 +39,6 @@ public class police extends AppCompatActivity {
         img.setImageResource(R.drawable.policesiren);
 
         img.setOnClickListener(new View.OnClickListener() {
-
-            // This field shadows the outer img and resolves the same view once the content view
-            // exists.
-            ImageView img = (ImageView) findViewById(R.id.btn);
-
             @Override
             public void onClick(View view) {
                 // A paused player resumes from where it stopped on the next start.
